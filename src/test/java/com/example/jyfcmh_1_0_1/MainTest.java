@@ -1,0 +1,64 @@
+package com.example.jyfcmh_1_0_1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 1: the start with its notice dialog and tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+    static final String[] TITLES = {"免费赛车", "免费宠物", "免费摩托", "免费滑板", "免费悬浮车", "免费胎印", "免费DIY"};
+    static final String[] PAGES = {"saiche", "chongwu", "motuo", "huaban", "xuanfuche", "qita", "diy"};
+    static final int[] WEBVIEWS = {R.id.webview_saiche, R.id.webview_chongwu, R.id.webview_motuo,
+            R.id.webview_huaban, R.id.webview_xuanfuche, R.id.webview_qita, R.id.webview_diy};
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.start();
+    }
+
+    @Test
+    public void startShowsNoticeAndSevenTabs() throws Exception {
+        Activity activity = TestHost.launch();
+        TestHost.finishBackground();
+        assertTrue(activity instanceof main);
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        WebView web = notice.findViewById(R.id.tishi_tanchuang);
+        assertEquals("https://assets.example/app_web/keji_tool/tanchuang/fc_jiyuan/index.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(notice.isShowing());
+        assertTabs(activity);
+    }
+
+    /** Each tab carries its title, and choosing it shows its own page with JavaScript on. */
+    static void assertTabs(Activity activity) {
+        TabLayout tabs = activity.findViewById(R.id.home_tab);
+        assertEquals(7, tabs.getTabCount());
+        for (int i = 0; i < 7; i++) {
+            assertEquals(TITLES[i], tabs.getTabAt(i).getText().toString());
+            tabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            WebView web = activity.findViewById(WEBVIEWS[i]);
+            assertEquals("https://assets.example/app_web/fc_jiyuan/" + PAGES[i] + ".html", shadowOf(web).getLastLoadedUrl());
+            assertTrue(web.getSettings().getJavaScriptEnabled());
+        }
+    }
+}
