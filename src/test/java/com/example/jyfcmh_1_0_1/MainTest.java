@@ -2,10 +2,13 @@ package com.example.jyfcmh_1_0_1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -20,13 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start with its notice dialog and tabs. */
+/** Jobs 1 and 2: the start with its notice dialog and tabs, and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     static final String[] TITLES = {"免费赛车", "免费宠物", "免费摩托", "免费滑板", "免费悬浮车", "免费胎印", "免费DIY"};
     static final String[] PAGES = {"saiche", "chongwu", "motuo", "huaban", "xuanfuche", "qita", "diy"};
     static final int[] WEBVIEWS = {R.id.webview_saiche, R.id.webview_chongwu, R.id.webview_motuo,
             R.id.webview_huaban, R.id.webview_xuanfuche, R.id.webview_qita, R.id.webview_diy};
+    private static final String VERSION = "/gengxin/fc_jiyuan/version.json";
 
     @Before
     public void setUp() throws Exception {
@@ -60,5 +64,31 @@ public class MainTest {
             assertEquals("https://assets.example/app_web/fc_jiyuan/" + PAGES[i] + ".html", shadowOf(web).getLastLoadedUrl());
             assertTrue(web.getSettings().getJavaScriptEnabled());
         }
+    }
+
+    private static Dialog updateDialogFor(int status, String body) throws Exception {
+        TestHost.serve(VERSION, status, body);
+        TestHost.launch();
+        TestHost.finishBackground();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest instanceof gengxin_tanchuang ? latest : null;
+    }
+
+    @Test
+    public void newerVersionShowsUpdateDialog() throws Exception {
+        Dialog dialog = updateDialogFor(200, "{\"versionName\":\"1.3\",\"releaseNotes\":\"n\",\"forceUpdate\":false}");
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        WebView web = dialog.findViewById(R.id.gengxin_tanchuang);
+        assertEquals("https://assets.example/gengxin/fc_jiyuan/tanchuang.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sameVersionOrBadReplyShowsNoUpdateDialog() throws Exception {
+        assertNull(updateDialogFor(200, "{\"versionName\":\"1.2\",\"releaseNotes\":\"n\",\"forceUpdate\":false}"));
+        assertNull(updateDialogFor(200, "{\"versionName\":\"1.3\",\"forceUpdate\":false}"));
+        assertNull(updateDialogFor(200, "{\"versionName\":"));
+        assertNull(updateDialogFor(500, "{\"versionName\":\"1.3\",\"releaseNotes\":\"n\",\"forceUpdate\":false}"));
     }
 }
