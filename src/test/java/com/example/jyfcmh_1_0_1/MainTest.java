@@ -30,7 +30,8 @@ public class MainTest {
     static final String[] PAGES = {"saiche", "chongwu", "motuo", "huaban", "xuanfuche", "qita", "diy"};
     static final int[] WEBVIEWS = {R.id.webview_saiche, R.id.webview_chongwu, R.id.webview_motuo,
             R.id.webview_huaban, R.id.webview_xuanfuche, R.id.webview_qita, R.id.webview_diy};
-    private static final String VERSION = "/gengxin/fc_jiyuan/version.json";
+    static final String VERSION = "/gengxin/fc_jiyuan/version.json";
+    static final String NEWER = "{\"versionName\":\"1.3\",\"releaseNotes\":\"n\",\"forceUpdate\":false}";
 
     @Before
     public void setUp() throws Exception {
@@ -76,7 +77,7 @@ public class MainTest {
 
     @Test
     public void newerVersionShowsUpdateDialog() throws Exception {
-        Dialog dialog = updateDialogFor(200, "{\"versionName\":\"1.3\",\"releaseNotes\":\"n\",\"forceUpdate\":false}");
+        Dialog dialog = updateDialogFor(200, NEWER);
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
@@ -89,6 +90,6 @@ public class MainTest {
         assertNull(updateDialogFor(200, "{\"versionName\":\"1.2\",\"releaseNotes\":\"n\",\"forceUpdate\":false}"));
         assertNull(updateDialogFor(200, "{\"versionName\":\"1.3\",\"forceUpdate\":false}"));
         assertNull(updateDialogFor(200, "{\"versionName\":"));
-        assertNull(updateDialogFor(500, "{\"versionName\":\"1.3\",\"releaseNotes\":\"n\",\"forceUpdate\":false}"));
+        assertNull(updateDialogFor(500, NEWER));
     }
 }
