@@ -3,14 +3,12 @@ package com.example.jyfcmh_1_0_1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,10 +24,9 @@ public class BarTest {
     /** Each bar item (view id, then the screen it opens) starts its screen and finishes this one. */
     private static void walkBar(Class<? extends Activity> screen, Object... items) {
         for (int i = 0; i < items.length; i += 2) {
-            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            Activity activity = TestHost.open(screen);
             activity.findViewById((Integer) items[i]).performClick();
-            assertEquals(((Class<?>) items[i + 1]).getName(),
-                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(((Class<?>) items[i + 1]).getName(), TestHost.next(activity));
             assertTrue(activity.isFinishing());
         }
     }
@@ -51,7 +48,7 @@ public class BarTest {
     @Test
     public void main2ShowsTabsWithoutDialogOrUpdateCheck() throws Exception {
         TestHost.serve(MainTest.VERSION, 200, MainTest.NEWER);
-        Activity activity = Robolectric.buildActivity(main2.class).setup().get();
+        Activity activity = TestHost.open(main2.class);
         TestHost.finishBackground();
         assertNull(ShadowDialog.getLatestDialog());
         MainTest.assertTabs(activity);

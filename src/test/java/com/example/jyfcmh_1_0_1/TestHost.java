@@ -61,6 +61,9 @@ final class TestHost {
                 }
             });
         }
+        if (background != null) {
+            background.shutdown();
+        }
         background = Executors.newSingleThreadExecutor();
         ShadowPausedAsyncTask.overrideExecutor(background);
     }
@@ -73,6 +76,16 @@ final class TestHost {
     static void finishBackground() throws Exception {
         background.submit(() -> { }).get(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** The class name of the screen the activity started last, or null. */
+    static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /** Starts the activity that the manifest names as MAIN/LAUNCHER, as the launcher does. */

@@ -1,5 +1,7 @@
 package com.example.jyfcmh_1_0_1;
 
+import static com.example.jyfcmh_1_0_1.TestHost.next;
+import static com.example.jyfcmh_1_0_1.TestHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,15 +36,6 @@ public class WebPagesTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /** A download link goes out as ACTION_VIEW and is taken; another link stays in the WebView. */
