@@ -21,6 +21,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -146,9 +147,10 @@ public class main extends AppCompatActivity {
     private class CheckUpdateTask extends AsyncTask<Void, Void, JSONObject> {
         @Override
         protected JSONObject doInBackground(Void... params) {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(VERSION_FILE_URL);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 // This limits only connecting, to 5000 ms. It does not limit reading the body.
                 connection.setConnectTimeout(5000);
@@ -176,6 +178,11 @@ public class main extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                // Disconnecting also closes the stream on every path, including errors.
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;
@@ -191,11 +198,19 @@ public class main extends AppCompatActivity {
                     String remoteVersionName = versionInfo.getString("versionName");
                     String releaseNotes = versionInfo.getString("releaseNotes");
                     boolean forceUpdate = versionInfo.getBoolean("forceUpdate");
-                    // This is a character-by-character string comparison. For example, "1.2"
-                    // against "1.3" is negative and shows the dialog, while an equal or lower
-                    // remote name gives 0 or more.
-                    int i = CURRENT_VERSION.compareTo(remoteVersionName);
-                    if (i < 0) {
+                    // The names are compared part by part, as numbers where both parts are digits,
+                    // so "1.2" against "1.3" or "1.10" is negative and shows the dialog, while an
+                    // equal or lower remote name gives 0 or more.
+                    String[] current = CURRENT_VERSION.split("\\.");
+                    String[] remote = remoteVersionName.split("\\.");
+                    int i = 0;
+                    for (int k = 0; i == 0 && k < Math.max(current.length, remote.length); k++) {
+                        String a = k < current.length ? current[k] : "0";
+                        String b = k < remote.length ? remote[k] : "0";
+                        i = a.matches("\\d+") && b.matches("\\d+") ? new BigInteger(a).compareTo(new BigInteger(b)) : a.compareTo(b);
+                    }
+                    // A screen that a bottom link has already finished shows no dialog.
+                    if (i < 0 && !isFinishing() && !isDestroyed()) {
                         gengxin_tanchuang dialog = new gengxin_tanchuang(main.this,R.style.gengxin_tanchuang);
                         // The dialog cannot be cancelled, so the back key does not close it.
                         dialog.setCancelable(false);

@@ -22,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 1 and 2: the start with its notice dialog and tabs, and the update check. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,22 @@ public class MainTest {
         assertFalse(shadowOf(dialog).isCancelable());
         WebView web = dialog.findViewById(R.id.gengxin_tanchuang);
         assertEquals("https://assets.example/gengxin/fc_jiyuan/tanchuang.html", shadowOf(web).getLastLoadedUrl());
+        // Each part is a number, so 1.10 is newer than 1.2.
+        assertNotNull(updateDialogFor(200, NEWER.replace("1.3", "1.10")));
+    }
+
+    /** A reply that arrives after a bottom link has finished the screen shows no dialog. */
+    @Test
+    public void newerVersionAfterLeavingShowsNoUpdateDialog() throws Exception {
+        TestHost.serve(VERSION, 200, NEWER);
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Activity activity = TestHost.launch();
+        activity.findViewById(R.id.keji).performClick();
+        assertTrue(activity.isFinishing());
+        held.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof gengxin_tanchuang);
     }
 
     @Test
