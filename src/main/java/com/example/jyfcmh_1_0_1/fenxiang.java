@@ -136,10 +136,11 @@ public class fenxiang extends AppCompatActivity implements View.OnClickListener 
         @Override
         protected String doInBackground(String... strings) {
             String result = null;
+            HttpURLConnection conn = null;
 
             try {
                 URL url = new URL(strings[0]);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 // Only connecting is bounded, at 5000 ms. Reading uses the connection's default
                 // timeout.
@@ -147,14 +148,21 @@ public class fenxiang extends AppCompatActivity implements View.OnClickListener 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuilder builder = new StringBuilder();
                 String line;
+                String separator = "";
                 while ((line = reader.readLine()) != null) {
-                    // readLine drops line breaks, so "a\nb" arrives as "ab".
-                    builder.append(line);
+                    // readLine drops line breaks, so the lines are joined again with "\n".
+                    builder.append(separator).append(line);
+                    separator = "\n";
                 }
                 reader.close();
                 result = builder.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Disconnecting also closes the stream when reading fails.
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             // Any failure gives null, including an HTTP error status that makes getInputStream
