@@ -77,7 +77,7 @@ public class keji extends AppCompatActivity{
         });
 
         //获取xml文件中定义的web组件
-        final WebView web = (WebView)findViewById(R.id.webview_keji);
+        final WebView web = findViewById(R.id.webview_keji);
 
         // Page script reaches this activity's @JavascriptInterface methods as nativeMethod. A
         // registration takes effect from the next page load, so it comes before loadUrl.

@@ -70,15 +70,15 @@ public class main extends AppCompatActivity {
         builder.create().show();
         // Both views must exist before the adapter is attached and the tabs are linked to the
         // pager.
-        mviewpager = (ViewPager)findViewById(R.id.home_vp);
-        mtablayout = (TabLayout)findViewById(R.id.home_tab);
+        mviewpager = findViewById(R.id.home_vp);
+        mtablayout = findViewById(R.id.home_tab);
         // This must run before the adapter is created because it builds the fragment and title
         // lists the adapter receives.
         initdata();
         myFragmentAdapter = new MyFragmentAdapter(getSupportFragmentManager(),mFragmentList,mtitlelist);
         mviewpager.setAdapter(myFragmentAdapter);
         mtablayout.setupWithViewPager(mviewpager);
-        LinearLayout keji=(LinearLayout)findViewById(R.id.keji);
+        LinearLayout keji=findViewById(R.id.keji);
         keji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,7 +88,7 @@ public class main extends AppCompatActivity {
                 finish();
             }
         });
-        LinearLayout zhuanmi=(LinearLayout)findViewById(R.id.zhuanmi);
+        LinearLayout zhuanmi=findViewById(R.id.zhuanmi);
         zhuanmi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class main extends AppCompatActivity {
                 finish();
             }
         });
-        LinearLayout geren=(LinearLayout)findViewById(R.id.geren);
+        LinearLayout geren=findViewById(R.id.geren);
         geren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

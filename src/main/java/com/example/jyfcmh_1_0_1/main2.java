@@ -31,15 +31,15 @@ public class main2 extends AppCompatActivity {
         // The layout must supply home_vp, home_tab, keji, zhuanmi and geren, or the lookups below
         // return null.
         setContentView(R.layout.main2);
-        mviewpager = (ViewPager)findViewById(R.id.home_vp);
-        mtablayout = (TabLayout)findViewById(R.id.home_tab);
+        mviewpager = findViewById(R.id.home_vp);
+        mtablayout = findViewById(R.id.home_tab);
         initdata();
         // The two lists are matched by index, so each of the seven fragments takes the title at
         // the same position.
         myFragmentAdapter = new MyFragmentAdapter(getSupportFragmentManager(),mFragmentList,mtitlelist);
         mviewpager.setAdapter(myFragmentAdapter);
         mtablayout.setupWithViewPager(mviewpager);
-        LinearLayout keji=(LinearLayout)findViewById(R.id.keji);
+        LinearLayout keji=findViewById(R.id.keji);
         keji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class main2 extends AppCompatActivity {
                 finish();
             }
         });
-        LinearLayout zhuanmi=(LinearLayout)findViewById(R.id.zhuanmi);
+        LinearLayout zhuanmi=findViewById(R.id.zhuanmi);
         zhuanmi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class main2 extends AppCompatActivity {
                 finish();
             }
         });
-        LinearLayout geren=(LinearLayout)findViewById(R.id.geren);
+        LinearLayout geren=findViewById(R.id.geren);
         geren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

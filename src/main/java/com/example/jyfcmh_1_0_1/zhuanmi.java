@@ -28,7 +28,7 @@ public class zhuanmi extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zhuanmi);
-        LinearLayout keji=(LinearLayout)findViewById(R.id.keji);
+        LinearLayout keji=findViewById(R.id.keji);
         keji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -37,7 +37,7 @@ public class zhuanmi extends AppCompatActivity {
                 finish();
             }
         });
-        LinearLayout meihua=(LinearLayout)findViewById(R.id.meihua);
+        LinearLayout meihua=findViewById(R.id.meihua);
         meihua.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class zhuanmi extends AppCompatActivity {
                 finish();
             }
         });
-        LinearLayout geren = (LinearLayout)findViewById(R.id.geren);
+        LinearLayout geren = findViewById(R.id.geren);
         geren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class zhuanmi extends AppCompatActivity {
                 finish();
             }
         });
-        final WebView web = (WebView)findViewById(R.id.webview_jiaocheng);
+        final WebView web = findViewById(R.id.webview_jiaocheng);
         // Page scripts reach methods marked @JavascriptInterface on this activity through the
         // nativeMethod object.
         web.addJavascriptInterface(this, "nativeMethod");
