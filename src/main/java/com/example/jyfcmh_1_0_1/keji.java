@@ -11,7 +11,6 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -84,9 +83,6 @@ public class keji extends AppCompatActivity{
         web.addJavascriptInterface(this, "nativeMethod"); // 添加JavascriptInterface
         //加载HTML的代码
         web.loadUrl("https://assets.example/app_web/keji_tool/fc/index.html");
-        //获取当前浏览器界面的环境
-        WebSettings webSet=web.getSettings();
-
         //创建WebViewClient对象
         web.setWebViewClient(new WebViewClient());
         //设置web可以运行我们Html里面的JavaScript代码

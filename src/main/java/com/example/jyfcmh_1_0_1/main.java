@@ -169,8 +169,7 @@ public class main extends AppCompatActivity {
                     reader.close();
                     inputStream.close();
 
-                    JSONObject versionInfo = new JSONObject(response.toString());
-                    return versionInfo;
+                    return new JSONObject(response.toString());
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

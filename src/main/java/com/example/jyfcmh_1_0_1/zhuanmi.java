@@ -60,11 +60,10 @@ public class zhuanmi extends AppCompatActivity {
         // nativeMethod object.
         web.addJavascriptInterface(this, "nativeMethod");
         web.loadUrl("https://assets.example/app_web/keji_tool/task/task.html");
-        web.getSettings();
         //设置js调用属性
         web.setWebViewClient(new WebViewClient());
-        WebSettings webSettings1 = web.getSettings();
-        webSettings1.setJavaScriptEnabled(true);
+        WebSettings webSettings = web.getSettings();
+        webSettings.setJavaScriptEnabled(true);
         // While the page has history, Back steps back in the page. Otherwise it returns false and
         // the activity handles Back.
         web.setOnKeyListener(new View.OnKeyListener() {
