@@ -70,7 +70,7 @@ public class zhuanmi extends AppCompatActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
                 // Only ACTION_DOWN is consumed. The matching ACTION_UP still returns false.
-                if(keyEvent.getAction()==keyEvent.ACTION_DOWN){
+                if(keyEvent.getAction()==KeyEvent.ACTION_DOWN){
                     if(keyCode==KeyEvent.KEYCODE_BACK && web.canGoBack()){
                         web.goBack();return true;
                     }
@@ -115,7 +115,7 @@ public class zhuanmi extends AppCompatActivity {
                                 || url.startsWith("https://assets.example/app_web/keji_tool/task/xiazai_duoge10.html")
                 )) {
                     // 下载页交给外部浏览器打开
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // This throws ActivityNotFoundException if no installed app can handle the
                     // URL.
                     view.getContext().startActivity(intent);
