@@ -183,8 +183,8 @@ public class keji extends AppCompatActivity{
         }
         // The checks are independent, and a name can match at most one of them.
         if (TextUtils.equals(activityName, "fenxiang")) {
-            Intent zhuanmi = new Intent(this, fenxiang.class);
-            startActivity(zhuanmi);
+            Intent fenxiang = new Intent(this, fenxiang.class);
+            startActivity(fenxiang);
         }
     }
 }

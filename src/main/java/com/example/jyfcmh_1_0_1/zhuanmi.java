@@ -135,11 +135,11 @@ public class zhuanmi extends AppCompatActivity {
     @JavascriptInterface
     public void toActivity(String name) {
         if (TextUtils.equals(name, "a")) {
-            Intent intent2Main = new Intent(zhuanmi.this, fenxiang.class);
-            startActivity(intent2Main);
+            Intent intent = new Intent(zhuanmi.this, fenxiang.class);
+            startActivity(intent);
         } else {
-            Intent intent2Main = new Intent(zhuanmi.this, fenxiang.class);
-            startActivity(intent2Main);
+            Intent intent = new Intent(zhuanmi.this, fenxiang.class);
+            startActivity(intent);
         }
     }
 }
